@@ -1,0 +1,5 @@
+package com.milavia.tnts.cgamex;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
