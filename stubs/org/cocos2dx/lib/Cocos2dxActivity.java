@@ -1,5 +1,5 @@
 // Stand-in for the Cocos2d-x engine's activity (the engine can't be had here): it keeps the
-// running activity for getContext and the names it is given, and starts no engine.
+// running activity for getContext, and starts no engine.
 package org.cocos2dx.lib;
 
 import android.app.Activity;
@@ -9,8 +9,6 @@ import android.os.Bundle;
 public class Cocos2dxActivity extends Activity
 {
 	private static Context sContext = null;
-	private static String sStorageName;
-	private String mPackageName;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -26,12 +24,10 @@ public class Cocos2dxActivity extends Activity
 
 	protected void setPackageName(String packageName)
 	{
-		mPackageName = packageName;
 	}
 
 	public static void setStorageName(String storageName)
 	{
-		sStorageName = storageName;
 	}
 
 	protected void onKill()

@@ -1,5 +1,5 @@
 // Stand-in for the Cocos2d-x engine's GL view (the engine and its renderer can't be had here):
-// it renders nothing, so pausing and resuming need no renderer thread.
+// it renders nothing and takes no text input, so pausing and resuming need no renderer thread.
 package org.cocos2dx.lib;
 
 import android.content.Context;
@@ -8,8 +8,6 @@ import android.util.AttributeSet;
 
 public class Cocos2dxGLSurfaceView extends GLSurfaceView
 {
-	private Cocos2dxEditText mTextField;
-
 	public Cocos2dxGLSurfaceView(Context context)
 	{
 		super(context);
@@ -22,7 +20,6 @@ public class Cocos2dxGLSurfaceView extends GLSurfaceView
 
 	public void setTextField(Cocos2dxEditText textField)
 	{
-		mTextField = textField;
 	}
 
 	@Override
@@ -37,6 +34,5 @@ public class Cocos2dxGLSurfaceView extends GLSurfaceView
 
 	public void onDestroy()
 	{
-		mTextField = null;
 	}
 }

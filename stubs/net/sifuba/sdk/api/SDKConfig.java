@@ -1,24 +1,17 @@
-// Stand-in for the sign-in and pay SDK's settings.
+// Stand-in for the sign-in and pay SDK's settings: the stand-in SDK needs none of them.
 package net.sifuba.sdk.api;
 
 public class SDKConfig
 {
-	private long appId;
-	private String appKey;
-	private int orientation;
-
 	public void setAppId(long appId)
 	{
-		this.appId = appId;
 	}
 
 	public void setAppKey(String appKey)
 	{
-		this.appKey = appKey;
 	}
 
 	public void setOrientation(int orientation)
 	{
-		this.orientation = orientation;
 	}
 }

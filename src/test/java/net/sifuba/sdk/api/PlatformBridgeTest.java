@@ -58,8 +58,9 @@ public class PlatformBridgeTest {
 		assertEquals(1, ShadowSFPlatform.calls.size());
 		assertEquals("login", ShadowSFPlatform.calls.get(0)[0]);
 		assertSame(activity, ShadowSFPlatform.calls.get(0)[1]);
-		JSONObject reply = toLua().get(0);
-		assertEquals(1, toLua().size());
+		List<JSONObject> lua = toLua();
+		assertEquals(1, lua.size());
+		JSONObject reply = lua.get(0);
 		assertEquals("login", reply.getString("type"));
 		assertEquals(0, reply.getInt("retCode"));
 		assertEquals("guest", reply.getString("username"));
