@@ -124,9 +124,8 @@ public class PlatformManager{
 		 				String orderId = bundle.getString("key_out_order_id");
 		 				Log.i(TAG, "支付成功，orderid=" + orderId);
 		 				try{
-		 					String msg = orderId; 
 							JSONObject t_retJsonGroup = new JSONObject();
-			 				t_retJsonGroup.put("msg", msg); // 订单号
+			 				t_retJsonGroup.put("msg", orderId); // 订单号
 			 				t_retJsonGroup.put("retCode",0);	   // retCode 0 表示成功
 			 				t_retJsonGroup.put("type", GLDefine.PayType);
 			 				String t_retJsonMsg = t_retJsonGroup.toString();
@@ -140,10 +139,9 @@ public class PlatformManager{
 		 				String orderId = bundle.getString("key_out_order_id");
 		 				Log.i(TAG, "支付失败");
 						try{
-							String msg = orderId; 
 							JSONObject t_retJsonGroup = new JSONObject();
 			 				// On failure, errorMsg holds the order id, not an SDK message.
-			 				t_retJsonGroup.put("errorMsg", msg);
+			 				t_retJsonGroup.put("errorMsg", orderId);
 			 				t_retJsonGroup.put("retCode",1);
 			 				t_retJsonGroup.put("type", GLDefine.PayType);
 			 				String t_retJsonMsg = t_retJsonGroup.toString();
@@ -243,7 +241,7 @@ public class PlatformManager{
 				Handler handlerInfo = new Handler(Looper.getMainLooper());
 				handlerInfo.post(new Runnable() {
 					@Override
-					public void run() {;
+					public void run() {
 						SFPlatform.onGameEvent(1,extra);
 					}
 				});
