@@ -53,7 +53,7 @@ public class WestActivity extends Cocos2dxActivity
 				setContentView(R.layout.test_demo);
 
 				mGLView = (Cocos2dxGLSurfaceView) findViewById(R.id.test_demo_gl_surfaceview);
-				((Cocos2dxGLSurfaceView)mGLView).setTextField((Cocos2dxEditText)findViewById(R.id.textField));
+				((Cocos2dxGLSurfaceView)mGLView).setTextField(findViewById(R.id.textField));
 				
 				this.startService();
 				
